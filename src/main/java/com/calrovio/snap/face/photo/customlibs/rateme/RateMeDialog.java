@@ -64,7 +64,7 @@ public class RateMeDialog extends DialogFragment {
         Button share = button(context, "Share");
         share.setVisibility(args.getBoolean("share") ? View.VISIBLE : View.GONE);
         share.setOnClickListener(v -> {
-            startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
+            context.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
                     "https://play.google.com/store/apps/details?id=" + appPackageName));
             act(RatingAction.SHARED_APP);
         });
@@ -77,12 +77,12 @@ public class RateMeDialog extends DialogFragment {
         ok.setOnClickListener(v -> {
             if (rating >= 4) {
                 RateMeDialogTimer.setRated(context);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 act(RatingAction.HIGH_RATING_WENT_TO_GOOGLE_PLAY);
             } else {
                 new AlertDialog.Builder(context).setMessage("Would you tell us how to make it better?")
                         .setPositiveButton("Send", (d, w) -> {
-                            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + args.getString("email"))));
+                            context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + args.getString("email"))));
                             act(RatingAction.LOW_RATING_GAVE_FEEDBACK);
                         })
                         .setNegativeButton("No", (d, w) -> act(RatingAction.LOW_RATING_REFUSED_TO_GIVE_FEEDBACK))
