@@ -27,7 +27,7 @@ public class Ads {
 
     public Ads(@NonNull Context mContext) {
         this.mContext = mContext;
-        byte[] decoded = Base64.decode("Y2EtYXBwLXB1Yi05OTUxNDM3NTg3MDkzMDQ4LzQ4ODIxNjA3MDA=", 0);
+        byte[] decoded = Base64.decode("Y2EtYXBwLXB1Yi05OTUxNDM3NTg3MDkzMDQ4LzQ4ODIxNjA3MDA=", Base64.DEFAULT);
 
         mmInterstitialAd = new InterstitialAd(mContext);
         mmInterstitialAd.setAdUnitId(new String(decoded));
@@ -39,15 +39,14 @@ public class Ads {
         // Here the ad shows only on every third call: the counter starts at 1, so calls that bring
         // it to 2 and 3 skip, and reaching 4 shows the ad and resets it to 1.
         if (mmInterstitialAd != null && mmInterstitialAd.isLoaded() && countClickIntertitial >= MaxIntertitial) {
-            newmInterstitialAd(context);
+            showAdThen(context);
             countClickIntertitial = 1;
 
         } else {
             // When no ad is shown, an Activity context is closed at once instead of after the ad.
             if (context instanceof Activity)
             {
-                Activity activity=(Activity)context;
-                activity.finish();
+                ((Activity) context).finish();
             }
 
         }
@@ -79,7 +78,7 @@ public class Ads {
         if (mmInterstitialAd != null && mmInterstitialAd.isLoaded()) {
 
 
-            newmInterstitialAd(c);
+            showAdThen(c);
 
 
             countClickIntertitial = 1;
@@ -93,7 +92,7 @@ public class Ads {
         if (mmInterstitialAd != null && mmInterstitialAd.isLoaded()) {
 
 
-            newmInterstitialAd(intent);
+            showAdThen(intent);
             countClickIntertitial = 1;
         } else {
             mContext.startActivity(intent);
@@ -129,7 +128,7 @@ public class Ads {
      * Each of these replaces the ad listener, so only the action set by the most recent call runs
      * on close.
      */
-    private void newmInterstitialAd(Context context) {
+    private void showAdThen(Context context) {
 
         mmInterstitialAd.setAdListener(new AdListener() {
             @Override
@@ -139,8 +138,7 @@ public class Ads {
 
                 if (context instanceof Activity)
                 {
-                    Activity activity=(Activity)context;
-                    activity.finish();
+                    ((Activity) context).finish();
                 }
 
             }
@@ -150,7 +148,7 @@ public class Ads {
     }
 
 
-    private void newmInterstitialAd(final Class<?> c) {
+    private void showAdThen(final Class<?> c) {
         mmInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -163,7 +161,7 @@ public class Ads {
         mmInterstitialAd.show();
     }
 
-    private void newmInterstitialAd(final Intent intent) {
+    private void showAdThen(final Intent intent) {
         mmInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
