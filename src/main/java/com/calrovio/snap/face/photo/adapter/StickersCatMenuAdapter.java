@@ -20,21 +20,21 @@ import java.util.List;
  * Horizontal menu of sticker categories; it highlights the one row whose index equals pos, and pos
  * -1 means nothing is highlighted.
  */
-public class StickersCatMenuAdapter extends RecyclerView.Adapter<StickersCatMenuAdapter.GroceryViewHolder> {
+public class StickersCatMenuAdapter extends RecyclerView.Adapter<StickersCatMenuAdapter.MenuViewHolder> {
     private List<BottomMenuModel> BottomMenuList;
     Context context;
     bottomMenuItemClickListener listener;
     int pos = -1;
 
-    public StickersCatMenuAdapter(Context context, List<BottomMenuModel> list, bottomMenuItemClickListener list2) {
+    public StickersCatMenuAdapter(Context context, List<BottomMenuModel> list, bottomMenuItemClickListener listener) {
         this.BottomMenuList = list;
         this.context=context;
-        this.listener=list2;
+        this.listener=listener;
     }
 
-    public GroceryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_item_bottom, viewGroup, false);
-        final GroceryViewHolder mViewHolder = new GroceryViewHolder(inflate);
+        final MenuViewHolder mViewHolder = new MenuViewHolder(inflate);
         inflate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The listener is told first, so it sees the clicked position before the highlight
@@ -49,18 +49,18 @@ public class StickersCatMenuAdapter extends RecyclerView.Adapter<StickersCatMenu
         return mViewHolder;
     }
 
-    public void onBindViewHolder(GroceryViewHolder groceryViewHolder, int i) {
-        groceryViewHolder.imageView.setImageResource(this.BottomMenuList.get(i).getImage());
-        groceryViewHolder.txtview.setText(BottomMenuList.get(i).getTitle());
+    public void onBindViewHolder(MenuViewHolder holder, int i) {
+        holder.imageView.setImageResource(this.BottomMenuList.get(i).getImage());
+        holder.txtview.setText(BottomMenuList.get(i).getTitle());
         // Every bind sets both the selected and unselected colours, so a recycled view never keeps
         // the tint of its previous row.
         if(pos==i){
-            groceryViewHolder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.black_87));
-            groceryViewHolder.iv_bg.setBackgroundColor(ContextCompat.getColor(context,R.color.black_02));
+            holder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.black_87));
+            holder.iv_bg.setBackgroundColor(ContextCompat.getColor(context,R.color.black_02));
 
         }else{
-            groceryViewHolder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.black_40));
-            groceryViewHolder.iv_bg.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
+            holder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.black_40));
+            holder.iv_bg.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         }
     }
 
@@ -77,12 +77,12 @@ public class StickersCatMenuAdapter extends RecyclerView.Adapter<StickersCatMenu
         return this.BottomMenuList.size();
     }
 
-    public class GroceryViewHolder extends RecyclerView.ViewHolder {
+    public class MenuViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout iv_bg;
         ImageView imageView;
         TextView txtview;
 
-        public GroceryViewHolder(View view) {
+        public MenuViewHolder(View view) {
             super(view);
             this.imageView = view.findViewById(R.id.iv_image);
             this.txtview = view.findViewById(R.id.iv_text);

@@ -22,7 +22,7 @@ import java.util.List;
  * Menu of sticker thumbnails loaded from the assets sticker folder, with one highlighted row
  * tracked in pos.
  */
-public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapter.GroceryViewHolder> {
+public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapter.MenuViewHolder> {
     Context context;
     DisplayImageOptions options = Constants.optionsadapter;
     private List<String> BottomMenuList;
@@ -30,10 +30,10 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
     stickersMenuItemClickListener listener;
     int pos = -1;
 
-    public StickersMenuAdapter(Context context, List<String> list, stickersMenuItemClickListener list2) {
+    public StickersMenuAdapter(Context context, List<String> list, stickersMenuItemClickListener listener) {
         this.BottomMenuList = list;
         this.context = context;
-        this.listener = list2;
+        this.listener = listener;
         ImageLoader instance = ImageLoader.getInstance();
         this.imageLoader = instance;
         // Initialises the shared ImageLoader singleton with default settings every time an adapter
@@ -41,9 +41,9 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
         instance.init(ImageLoaderConfiguration.createDefault(context));
     }
 
-    public GroceryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_item_stickers, viewGroup, false);
-        final GroceryViewHolder mViewHolder = new GroceryViewHolder(inflate);
+        final MenuViewHolder mViewHolder = new MenuViewHolder(inflate);
         inflate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 StickersMenuAdapter.this.listener.onItemClick(view, mViewHolder.getPosition());
@@ -56,16 +56,16 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
         return mViewHolder;
     }
 
-    public void onBindViewHolder(GroceryViewHolder groceryViewHolder, int i) {
-        imageLoader.displayImage("assets://sticker/"+this.BottomMenuList.get(i), groceryViewHolder.imageView,options);
+    public void onBindViewHolder(MenuViewHolder holder, int i) {
+        imageLoader.displayImage("assets://sticker/"+this.BottomMenuList.get(i), holder.imageView,options);
 
         // Both branches set the background so a recycled row never keeps the previous row's
         // highlight.
         if (pos == i) {
-            groceryViewHolder.iv_bg.setBackgroundColor(ContextCompat.getColor(context, R.color.Stickers_Background));
+            holder.iv_bg.setBackgroundColor(ContextCompat.getColor(context, R.color.Stickers_Background));
 
         } else {
-           groceryViewHolder.iv_bg.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+           holder.iv_bg.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 
@@ -77,11 +77,11 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
         return this.BottomMenuList.size();
     }
 
-    public class GroceryViewHolder extends RecyclerView.ViewHolder {
+    public class MenuViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout iv_bg;
         ImageView imageView;
 
-        public GroceryViewHolder(View view) {
+        public MenuViewHolder(View view) {
             super(view);
             this.imageView = view.findViewById(R.id.iv_image);
             this.iv_bg= view.findViewById(R.id.iv_bg);
