@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 
     private void showCategory(int i) {
         String path = "categories/" + categories.get(i).getTitle();
-        gridAdapter.setpath(path);
+        gridAdapter.setPath(path);
         gridAdapter.setSel(i);
         gridAdapter.addList(assets(path));
     }

@@ -31,8 +31,8 @@ public class stickerItemsAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     Context context;
 
-    public stickerItemsAdapter(Context context2) {
-        this.context = context2;
+    public stickerItemsAdapter(Context context) {
+        this.context = context;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Uses the shared ImageLoader without initialising it, so an initialised instance must
         // already exist before the first getView.
@@ -53,18 +53,17 @@ public class stickerItemsAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = view;
-        if (view2 == null) {
+        if (view == null) {
             ViewHolder viewHolder = new ViewHolder();
             // The view is inflated without a parent, so layout params from the item's root are not
             // applied.
-            view2 = this.inflater.inflate(R.layout.sticker_item, null);
-            viewHolder.image = view2.findViewById(R.id.ivSticker);
-            view2.setTag(viewHolder);
+            view = this.inflater.inflate(R.layout.sticker_item, null);
+            viewHolder.image = view.findViewById(R.id.ivSticker);
+            view.setTag(viewHolder);
         }
         Log.e("Shape Path", "assets://" + this.path + "/" + this.items.get(i));
-        ViewHolder viewHolder2 = (ViewHolder) view2.getTag();
-        this.imageLoader.displayImage("assets://" + this.path + "/" + this.items.get(i), viewHolder2.image, options, new ImageLoadingListener() {
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
+        this.imageLoader.displayImage("assets://" + this.path + "/" + this.items.get(i), viewHolder.image, options, new ImageLoadingListener() {
             public void onLoadingCancelled(String str, View view) {
             }
 
@@ -78,13 +77,12 @@ public class stickerItemsAdapter extends BaseAdapter {
             }
         });
         // The view's tag holds the file name so a click handler can tell which sticker was chosen.
-        viewHolder2.image.setTag(this.items.get(i));
-        return view2;
+        viewHolder.image.setTag(this.items.get(i));
+        return view;
     }
 
     public void clear() {
-        List<String> list = this.items;
-        if (list != null && list.size() > 0) {
+        if (this.items != null && this.items.size() > 0) {
             this.items.clear();
         }
     }
@@ -97,9 +95,8 @@ public class stickerItemsAdapter extends BaseAdapter {
      * Replaces the current contents instead of appending and then refreshes the grid.
      */
     public void addList(List<String> list) {
-        List<String> list2 = this.items;
-        if (list2 == null || list2.size() <= 0) {
-            this.items = new ArrayList();
+        if (this.items == null || this.items.size() <= 0) {
+            this.items = new ArrayList<>();
         } else {
             this.items.clear();
         }
@@ -111,8 +108,8 @@ public class stickerItemsAdapter extends BaseAdapter {
         return this.path;
     }
 
-    public void setpath(String str) {
-        this.path = str;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     /**
@@ -124,8 +121,5 @@ public class stickerItemsAdapter extends BaseAdapter {
 
     static class ViewHolder {
         public ImageView image;
-
-        ViewHolder() {
-        }
     }
 }
