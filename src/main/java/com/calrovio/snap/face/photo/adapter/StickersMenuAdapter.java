@@ -25,20 +25,19 @@ import java.util.List;
 public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapter.MenuViewHolder> {
     Context context;
     DisplayImageOptions options = Constants.optionsadapter;
-    private List<String> BottomMenuList;
+    private List<String> stickerList;
     private ImageLoader imageLoader;
     stickersMenuItemClickListener listener;
     int pos = -1;
 
     public StickersMenuAdapter(Context context, List<String> list, stickersMenuItemClickListener listener) {
-        this.BottomMenuList = list;
+        this.stickerList = list;
         this.context = context;
         this.listener = listener;
-        ImageLoader instance = ImageLoader.getInstance();
-        this.imageLoader = instance;
+        this.imageLoader = ImageLoader.getInstance();
         // Initialises the shared ImageLoader singleton with default settings every time an adapter
         // is built, so the configuration is global to the app.
-        instance.init(ImageLoaderConfiguration.createDefault(context));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
     }
 
     public MenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -57,7 +56,7 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
     }
 
     public void onBindViewHolder(MenuViewHolder holder, int i) {
-        imageLoader.displayImage("assets://sticker/"+this.BottomMenuList.get(i), holder.imageView,options);
+        imageLoader.displayImage("assets://sticker/"+this.stickerList.get(i), holder.imageView,options);
 
         // Both branches set the background so a recycled row never keeps the previous row's
         // highlight.
@@ -74,7 +73,7 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
         notifyDataSetChanged();
     }
     public int getItemCount() {
-        return this.BottomMenuList.size();
+        return this.stickerList.size();
     }
 
     public class MenuViewHolder extends RecyclerView.ViewHolder {
