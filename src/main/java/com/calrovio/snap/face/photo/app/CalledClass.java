@@ -57,10 +57,9 @@ public class CalledClass {
                     @Override
                     public void onRating(OnRatingListener.RatingAction action, float rating) {
                         Log.d("Rate",action.name());
-                        String[] array = new String[]{
+                        List<String> arrayList = Arrays.asList(
                                 "LOW_RATING_REFUSED_TO_GIVE_FEEDBACK", "SHARED_APP",
-                                "DISMISSED_WITH_BACK_OR_CLICK","DISMISSED_WITH_CROSS","SHARED_APP"};
-                        List<String> arrayList = Arrays.asList(array);
+                                "DISMISSED_WITH_BACK_OR_CLICK","DISMISSED_WITH_CROSS","SHARED_APP");
                         // Matches the action by its enum name, so renaming a constant in
                         // RatingAction stops it matching here.
                         if (arrayList.contains(action.name())) {
